@@ -1,0 +1,66 @@
+package com.eldero.yxxh;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+final class ApkDownloadThread extends Thread {
+
+	final AppUpdater updater;
+
+	ApkDownloadThread(AppUpdater updater) {
+		this.updater = updater;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			HttpClient client = new DefaultHttpClient();
+
+			HttpGet get = new HttpGet(this.updater.url);
+			HttpResponse response = client.execute(get);
+
+			HttpEntity entity = response.getEntity();
+			entity.getContentLength();
+
+			InputStream stream = entity.getContent();
+			FileOutputStream os = null;
+			if (stream != null) {
+				File file = new File(Environment.getExternalStorageDirectory(), "yxxh.apk");
+
+				os = new FileOutputStream(file);
+
+				byte[] buf = new byte[1024];
+
+				int ch = -1;
+				while ((ch = stream.read(buf)) != -1) {
+					os.write(buf, 0, ch);
+				}
+			}
+
+			os.flush();
+
+			if (os != null) {
+				os.close();
+			}
+
+			this.updater.handler.post(new UpdateInstallRunnable(this.updater));
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

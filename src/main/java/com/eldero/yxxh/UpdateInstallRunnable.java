@@ -1,0 +1,28 @@
+package com.eldero.yxxh;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+
+final class UpdateInstallRunnable implements Runnable {
+
+	final AppUpdater updater;
+
+	UpdateInstallRunnable(AppUpdater updater) {
+		this.updater = updater;
+	}
+
+	@Override
+	public final void run() {
+
+		this.updater.pBar.cancel();
+
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+
+		intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "yxxh.apk")), "application/vnd.android.package-archive");
+
+		this.updater.context.startActivity(intent);
+	}
+}

@@ -1,0 +1,21 @@
+package com.eldero.yxxh.activity;
+
+import android.view.View;
+
+final class OrderIncreaseClickListener implements View.OnClickListener {
+	final OrderActivity activity;
+	
+	OrderIncreaseClickListener(OrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+	    this.activity.ticketCount += 1;
+	    if (this.activity.ticketCount > 50) {
+	    	this.activity.ticketCount = 50;
+	    }
+	    this.activity.numberView.setText(new StringBuilder(String.valueOf(this.activity.ticketCount)).append("").toString());
+	    this.activity.totalView.setText("" + this.activity.ticketCount * this.activity.saleMoney);
+	}
+}

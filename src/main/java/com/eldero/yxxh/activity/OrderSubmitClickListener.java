@@ -1,0 +1,86 @@
+package com.eldero.yxxh.activity;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.eldero.util.HttpRequest;
+import com.eldero.util.Http;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+final class OrderSubmitClickListener implements View.OnClickListener {
+	final OrderActivity activity;
+	
+	OrderSubmitClickListener(OrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+	    this.activity.buyerName = this.activity.buyerEdit.getText().toString();
+	    this.activity.buyerPersonId = this.activity.personIdEdit.getText().toString();
+	    this.activity.buyerTel = this.activity.telEdit.getText().toString();
+	    this.activity.travelDate = this.activity.dateText.getText().toString();
+
+	    if ("".equals(this.activity.buyerName.trim()) ||
+	        "".equals(this.activity.buyerPersonId.trim()) ||
+	        "".equals(this.activity.buyerTel.trim()) ||
+	        "".equals(this.activity.travelDate.trim())
+	    ) {
+	    	this.activity.hasDate = false;
+	        AlertDialog dialog = new AlertDialog.Builder(this.activity).setMessage("您的信息没有填全，请重新输入！").setPositiveButton("", new OrderIncompleteDialogListener(this)).create();
+	        dialog.show();
+	    } else {
+	        if (this.activity.buyerPersonId.length() != 18) {
+	        	this.activity.hasDate = false;
+	            this.activity.personIdEdit.setText("");
+	            AlertDialog dialog = new AlertDialog.Builder(this.activity).setMessage("您的身份证号不符合要求，请重新输入！").setPositiveButton("", new OrderIdCardDialogListener(this)).create();
+	            dialog.show();
+	        } else {
+	            if (this.activity.buyerTel.length() < 8) {
+	            	this.activity.hasDate = false;
+	                this.activity.telEdit.setText("");
+	                AlertDialog dialog = new AlertDialog.Builder(this.activity).setMessage("您的联系电话不符合要求，请重新输入！").setPositiveButton("", new OrderPhoneDialogListener(this)).create();
+		            dialog.show();
+	            } else {
+	            	this.activity.hasDate = true;
+	            }
+	        }
+	    }
+	    
+		if (this.activity.hasDate) {
+	        this.activity.hideKeyboard();
+		    
+	        SharedPreferences.Editor editor = this.activity.preferences.edit();
+	        editor.putString("name", this.activity.buyerName);
+	        editor.putString("personID", this.activity.buyerPersonId);
+	        editor.putString("", this.activity.buyerTel);
+	        editor.commit();
+	        
+	        if (this.activity.hasDate) {
+		        this.activity.orderId = OrderActivity.generateOrderId();
+		        double money = this.activity.ticketCount * this.activity.saleMoney;
+		        String orderId = this.activity.orderId;
+		        String address = "http://appstore.example/yxxhapi/submitorder?productID=" + encodeParam(String.valueOf(this.activity.productId)) + "&productName=" + encodeParam(String.valueOf(this.activity.seatName)) + "&quantity=" + this.activity.ticketCount + "&godate=" + encodeParam(this.activity.travelDate) + "&linkmanIDCard=" + encodeParam(this.activity.buyerPersonId) + "&linkmanName=" + encodeParam(this.activity.buyerName) + "&linkmanPhone=" + encodeParam(this.activity.buyerTel) + "&orderID=" + encodeParam(String.valueOf(orderId)) + "&money=" + String.valueOf(money);
+		        String text = Http.request(address);
+		        HttpRequest request = new HttpRequest(text);
+		        int resultCode = request.getInt("ResultCode");
+		        this.activity.hasTicket = (resultCode == 0);
+
+		        if (this.activity.hasTicket) {
+		        	OrderActivity.showTicketResult(this.activity);
+		        }
+	        }
+	    }
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

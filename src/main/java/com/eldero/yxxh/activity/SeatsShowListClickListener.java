@@ -1,0 +1,24 @@
+package com.eldero.yxxh.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.eldero.yxxh.R;
+
+final class SeatsShowListClickListener implements View.OnClickListener {
+	final SeatsActivity activity;
+	
+	SeatsShowListClickListener(SeatsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+        this.activity.listButton.setBackgroundResource(R.drawable.seat_button_press_back);
+        this.activity.mapButton.setBackgroundResource(R.drawable.seat_button_unpress_back);
+        this.activity.mapButton.setTextColor(Color.parseColor(""));
+        this.activity.listButton.setTextColor(Color.parseColor(""));
+        this.activity.seatList.setVisibility(View.VISIBLE);
+        this.activity.mapImage.setVisibility(View.GONE);
+	}
+}

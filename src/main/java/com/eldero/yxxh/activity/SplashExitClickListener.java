@@ -1,0 +1,18 @@
+package com.eldero.yxxh.activity;
+
+import android.content.DialogInterface;
+
+import com.eldero.yxxh.KHApplication;
+
+final class SplashExitClickListener implements DialogInterface.OnClickListener {
+	final SplashActivity activity;
+	
+	SplashExitClickListener(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	    KHApplication.restartApp();
+	}
+}

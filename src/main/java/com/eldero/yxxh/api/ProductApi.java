@@ -1,0 +1,19 @@
+package com.eldero.yxxh.api;
+
+import com.eldero.util.Http;
+import com.eldero.yxxh.model.ProductItem;
+
+import java.util.ArrayList;
+
+public final class ProductApi
+{
+
+	public static ArrayList fetchProducts()
+	{
+		String reseponse = Http
+				.get("http://store.example/yxxhapi/getproducts?pageIndex=1&pageSize=100");
+		ProductItem item = new ProductItem();
+		ArrayList items = item.parseList(reseponse);
+		return items;
+	}
+}
