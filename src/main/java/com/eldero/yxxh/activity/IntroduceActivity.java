@@ -31,6 +31,8 @@ public class IntroduceActivity extends BaseActivity
 	{
 		super.onCreate(arg0);
 		setContentView(R.layout.introduce);
+		scrollView = (ScrollView) findViewById(R.id.scrollView);
+		scrollView.post(scrollTask);
 
 		defaultBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.default_pic);

@@ -29,7 +29,7 @@ public class MainActivity extends CustomContainerActivity
 	private RadioButton tab4;
 	private RadioButton tab5;
 
-	private void highlightTab(int id)
+	void highlightTab(int id)
 	{
 		tab1.setTextColor(getResources().getColor(R.color.menu_text));
 		tab2.setTextColor(getResources().getColor(R.color.menu_text));

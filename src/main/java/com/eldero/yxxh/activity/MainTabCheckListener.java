@@ -44,7 +44,7 @@ final class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
             break;
         }
         
-        MainActivity.selectTab(this.activity, checkedId);
+        this.activity.highlightTab(checkedId);
         
         this.activity.contentContainer.removeAllViews();
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -23,18 +23,18 @@ final class MoreItemClickListener implements AdapterView.OnItemClickListener {
 		if(position == 0){
 			Intent intent = new Intent(this.activity, AboutYXXHActivity.class);
 			intent.putExtra("com.eldero:NAVIGATION_TITLE", "关于印象西湖");
-			this.activity.startSubActivity(intent);
+			this.activity.startInContainer(intent);
 		}else if(position == 1){
 			Intent intent = new Intent(this.activity, AdviceActivity.class);
 			intent.putExtra("versionCode", this.activity.versionCode);
 			intent.putExtra("com.eldero:NAVIGATION_TITLE", "");
-			this.activity.startSubActivity(intent);
+			this.activity.startInContainer(intent);
 		}else if(position == 2){
 			
 			this.activity.versionInfo = VersionApi.fetchLatest("", this.activity.versionCode);
 			
-	    	String downloadUrl = this.activity.versionInfo.getUrl();
-	    	String latestVersion = this.activity.versionInfo.getLatestVersion();
+	    	String downloadUrl = this.activity.versionInfo.getDownloadUrl();
+	    	String latestVersion = this.activity.versionInfo.getVersion();
 	    	
 	    	this.activity.updateChecker = new AppUpdater(this.activity, downloadUrl, latestVersion);
 			
@@ -58,7 +58,7 @@ final class MoreItemClickListener implements AdapterView.OnItemClickListener {
 			
 			Intent intent = new Intent(this.activity, AboutActivity.class);
 			intent.putExtra("com.eldero:NAVIGATION_TITLE", "");
-			this.activity.startSubActivity(intent);
+			this.activity.startInContainer(intent);
 		}
 	}
 }

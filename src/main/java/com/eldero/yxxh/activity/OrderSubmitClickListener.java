@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.eldero.util.HttpRequest;
+import com.eldero.data.HttpRequest;
 import com.eldero.util.Http;
 
 import java.io.UnsupportedEncodingException;
@@ -64,7 +64,7 @@ final class OrderSubmitClickListener implements View.OnClickListener {
 		        double money = this.activity.ticketCount * this.activity.saleMoney;
 		        String orderId = this.activity.orderId;
 		        String address = "http://appstore.example/yxxhapi/submitorder?productID=" + encodeParam(String.valueOf(this.activity.productId)) + "&productName=" + encodeParam(String.valueOf(this.activity.seatName)) + "&quantity=" + this.activity.ticketCount + "&godate=" + encodeParam(this.activity.travelDate) + "&linkmanIDCard=" + encodeParam(this.activity.buyerPersonId) + "&linkmanName=" + encodeParam(this.activity.buyerName) + "&linkmanPhone=" + encodeParam(this.activity.buyerTel) + "&orderID=" + encodeParam(String.valueOf(orderId)) + "&money=" + String.valueOf(money);
-		        String text = Http.request(address);
+		        String text = Http.get(address);
 		        HttpRequest request = new HttpRequest(text);
 		        int resultCode = request.getInt("ResultCode");
 		        this.activity.hasTicket = (resultCode == 0);
@@ -76,7 +76,7 @@ final class OrderSubmitClickListener implements View.OnClickListener {
 	    }
 	}
 
-	private static String encodeParam(String value) {
+	static String encodeParam(String value) {
 		try {
 			return URLEncoder.encode(value, "UTF-8");
 		} catch (UnsupportedEncodingException e) {

@@ -16,8 +16,8 @@ final class PhotoPreviewImageCallback implements ImageLoadCallback {
 	public final void onImageLoaded(Drawable drawable, String url) {
 		if (drawable != null) {
 			this.activity.matrix = new Matrix();
-	        this.activity.imageWidth = PhotoPreviewActivity.drawableToBitmap(drawable).getWidth();
-	        this.activity.imageHeight = PhotoPreviewActivity.drawableToBitmap(drawable).getHeight();
+	        this.activity.imageWidth = PhotosActivity.drawableToBitmap(drawable).getWidth();
+	        this.activity.imageHeight = PhotosActivity.drawableToBitmap(drawable).getHeight();
 	        this.activity.matrix.postTranslate(this.activity.screenWidth/2 - this.activity.imageWidth/2, this.activity.screenHeight/2 - this.activity.imageHeight/2);
 
 	        this.activity.imageView.setImageDrawable(drawable);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.eldero.util.Http;
+import com.eldero.yxxh.KHApplication;
 import com.eldero.yxxh.R;
 import com.eldero.yxxh.model.ImageItem;
 
@@ -19,7 +20,7 @@ public final class PhotosLoadTask extends AsyncTask<Object, Integer, Object> {
 	
 	@Override
 	protected final Object doInBackground(Object... arg0) {
-        this.activity.imageList = new ImageItem().parseList(Http.get("http://appstore.example/yxxhapi/getphotos?category=preview&pageIndex=1&pageSize=100"));
+        this.activity.imageList = new ImageItem().createList(Http.get("http://appstore.example/yxxhapi/getphotos?category=preview&pageIndex=1&pageSize=100"));
         return this.activity.imageList;
 	}
 
@@ -27,7 +28,7 @@ public final class PhotosLoadTask extends AsyncTask<Object, Integer, Object> {
 	protected final void onPostExecute(Object result) {
         List<ImageItem> imageList = (List<ImageItem>) result;
         if (this.activity.imageList == null || this.activity.imageList.size() == 0) {
-            if (!Http.isNetworkAvailable(this.activity.getApplicationContext())) {
+            if (!KHApplication.isNetworkAvailable()) {
                 Toast.makeText(this.activity.getApplicationContext(), R.string.alert_message_poor_network, Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.eldero.util.Http;
+import com.eldero.yxxh.KHApplication;
 import com.eldero.yxxh.R;
 import com.eldero.yxxh.activity.adapter.SeatAdapter;
 
@@ -20,7 +20,7 @@ final class SeatsHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch(message.what) {
 			case 1:
-	            if (!Http.isNetworkAvailable(this.activity.getApplicationContext())) {
+	            if (!KHApplication.isNetworkAvailable()) {
 	                Toast.makeText(this.activity.getApplicationContext(), R.string.alert_message_poor_network, Toast.LENGTH_SHORT).show();
 	            }
 				break;

@@ -26,6 +26,6 @@ final class SeatsItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("productID", productId);
 		intent.putExtra("seatName", productName);
 		intent.putExtra("saleMoney", saleMoney);
-		this.activity.startSubActivity(intent);
+		this.activity.startInContainer(intent);
 	}
 }

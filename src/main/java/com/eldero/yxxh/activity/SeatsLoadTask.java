@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
-import com.eldero.util.Http;
+import com.eldero.yxxh.KHApplication;
 import com.eldero.yxxh.R;
 import com.eldero.yxxh.activity.adapter.SeatAdapter;
 import com.eldero.yxxh.api.ProductApi;
@@ -30,7 +30,7 @@ public final class SeatsLoadTask extends AsyncTask<Object, Integer, Object> {
 	protected final void onPostExecute(Object result) {
         List<ProductItem> seats = (List<ProductItem>) result;
         if (this.activity.seats == null || this.activity.seats.size() == 0) {
-            if (!Http.isNetworkAvailable(this.activity.getApplicationContext())) {
+            if (!KHApplication.isNetworkAvailable()) {
                 Toast.makeText(this.activity.getApplicationContext(), R.string.alert_message_poor_network, Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -1,6 +1,5 @@
 package com.eldero.yxxh.activity;
 
-import android.graphics.Color;
 import android.view.View;
 
 import com.eldero.yxxh.R;
@@ -16,8 +15,8 @@ final class SeatsShowListClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
         this.activity.listButton.setBackgroundResource(R.drawable.seat_button_press_back);
         this.activity.mapButton.setBackgroundResource(R.drawable.seat_button_unpress_back);
-        this.activity.mapButton.setTextColor(Color.parseColor(""));
-        this.activity.listButton.setTextColor(Color.parseColor(""));
+        this.activity.mapButton.setTextColor(this.activity.getResources().getColor(R.color.menu_text));
+        this.activity.listButton.setTextColor(this.activity.getResources().getColor(R.color.menu_text_active));
         this.activity.seatList.setVisibility(View.VISIBLE);
         this.activity.mapImage.setVisibility(View.GONE);
 	}

@@ -13,7 +13,7 @@ public final class ProductApi
 		String reseponse = Http
 				.get("http://store.example/yxxhapi/getproducts?pageIndex=1&pageSize=100");
 		ProductItem item = new ProductItem();
-		ArrayList items = item.parseList(reseponse);
+		ArrayList items = item.createList(reseponse);
 		return items;
 	}
 }

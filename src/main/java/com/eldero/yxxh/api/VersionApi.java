@@ -1,7 +1,7 @@
 package com.eldero.yxxh.api;
 
 import com.eldero.util.Http;
-import com.eldero.util.HttpRequest;
+import com.eldero.data.HttpRequest;
 import com.eldero.yxxh.model.UpdateInfo;
 
 public final class VersionApi

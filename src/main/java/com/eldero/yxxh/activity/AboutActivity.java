@@ -1,0 +1,16 @@
+package com.eldero.yxxh.activity;
+
+import android.os.Bundle;
+
+import com.eldero.yxxh.BaseActivity;
+import com.eldero.yxxh.R;
+
+public class AboutActivity extends BaseActivity
+{
+	protected void onCreate(Bundle arg0)
+	{
+		super.onCreate(arg0);
+
+		setContentView(R.layout.about);
+	}
+}

@@ -1,0 +1,19 @@
+package com.eldero.yxxh.activity;
+
+import android.os.Bundle;
+
+import com.eldero.yxxh.BaseActivity;
+import com.eldero.yxxh.R;
+
+/**
+ * The page after a payment succeeds.
+ */
+public class ResultActivity extends BaseActivity
+{
+	protected void onCreate(Bundle arg0)
+	{
+		super.onCreate(arg0);
+
+		setContentView(R.layout.result);
+	}
+}
