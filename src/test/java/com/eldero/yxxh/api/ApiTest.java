@@ -58,12 +58,12 @@ public class ApiTest extends AppTest {
     @Test
     public void imageLoaderHandsTheImageOnThenReturnsItAtOnce() throws Exception {
         File folder = Files.createTempDirectory("images").toFile();
-        String url = "http://store.example/res/yxxh/map2.jpg";
+        String url = "http://store.example/res/yxxh/map2.jpg?" + folder.getName(); // not loaded before
         AtomicReference<Drawable> loaded = new AtomicReference<>();
         assertNull(ImageLoader.getInstance().loadDrawable(folder.getPath(), url, (d, u) -> loaded.set(d)));
         waitFor(() -> loaded.get() != null);
         assertEquals(300, loaded.get().getIntrinsicWidth());
-        assertTrue(new File(folder, "map2.jpg").isFile());
+        assertTrue(new File(folder, "map2.jpg?" + folder.getName()).isFile());
         assertSame(loaded.get(), ImageLoader.getInstance().loadDrawable(folder.getPath(), url, null));
     }
 }
