@@ -15,7 +15,7 @@ import com.eldero.yxxh.model.UpdateInfo;
 public class MoreActivity extends BaseActivity
 {
 
-	KHListView listView;
+	private KHListView listView;
 	private BaseAdapter adapter;
 
 	LayoutInflater inflater;

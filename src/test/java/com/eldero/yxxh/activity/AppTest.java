@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.RadioButton;
+import com.eldero.yxxh.R;
 import com.alipay.android.app.SecurePayService;
 import example.store.StandInServer;
 import java.time.Duration;
@@ -75,6 +77,12 @@ public abstract class AppTest {
     protected static <T extends Activity> T tab(MainActivity main, int id) {
         ((RadioButton) main.findViewById(id)).performClick();
         return current(main);
+    }
+
+    /** Taps an entry of the more tab's list. */
+    protected static void entry(MoreActivity more, int position) {
+        ((ListView) more.findViewById(R.id.lstMore)).performItemClick(null, position, 0);
+        idle();
     }
 
     protected static void click(Activity page, int id) {

@@ -33,7 +33,7 @@ public class MoreTest extends AppTest {
     @Test
     public void theServiceEntryDialsTheServiceNumber() {
         MoreActivity more = more(startMain());
-        more.listView.performItemClick(null, 3, 0);
+        entry(more, 3);
         Intent dial = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(more.getString(R.string.service_tel), dial.getData().toString());
@@ -42,7 +42,7 @@ public class MoreTest extends AppTest {
     @Test
     public void feedbackNeedsContentAndMailThenReachesTheServer() throws Exception {
         MainActivity main = startMain();
-        more(main).listView.performItemClick(null, 1, 0);
+        entry(more(main), 1);
         AdviceActivity advice = current(main);
         click(advice, R.id.submit);
         assertEquals("请输入您的意见和建议！", dialogMessage());
@@ -60,11 +60,11 @@ public class MoreTest extends AppTest {
     @Test
     public void theVersionEntrySaysUpToDateOrOffersTheUpdate() {
         MoreActivity more = more(startMain());
-        more.listView.performItemClick(null, 2, 0);
+        entry(more, 2);
         assertEquals("目前版本已为最新!", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         server.data.setProperty("version.latest", "2");
-        more.listView.performItemClick(null, 2, 0);
+        entry(more, 2);
         assertEquals("发现新版本，建议立即更新！", dialogMessage());
     }
 

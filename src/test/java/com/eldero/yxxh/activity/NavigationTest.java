@@ -1,10 +1,12 @@
 package com.eldero.yxxh.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends AppTest {
@@ -27,7 +30,7 @@ public class NavigationTest extends AppTest {
     public void aSubPageShowsBackAndHidesTheTabsUntilBackReturns() {
         MainActivity main = startMain();
         MoreActivity more = tab(main, R.id.btnA5);
-        more.listView.performItemClick(null, 0, 0);
+        entry(more, 0);
         assertTrue(current(main) instanceof AboutYXXHActivity);
         assertEquals("关于印象西湖", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btnHeaderLeft).getVisibility());
@@ -37,7 +40,7 @@ public class NavigationTest extends AppTest {
         assertTrue(current(main) instanceof MoreActivity);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layBottomBar).getVisibility());
 
-        more.listView.performItemClick(null, 4, 0);
+        entry(more, 4);
         assertTrue(current(main) instanceof AboutActivity);
         back(main);
         assertTrue(current(main) instanceof MoreActivity);
@@ -47,7 +50,7 @@ public class NavigationTest extends AppTest {
     public void aTabTapClearsTheHistory() {
         MainActivity main = startMain();
         MoreActivity more = tab(main, R.id.btnA5);
-        more.listView.performItemClick(null, 0, 0);
+        entry(more, 0);
         idle();
         assertEquals(2, main.history.size());
         assertTrue(tab(main, R.id.btnA2) instanceof IntroduceActivity);
@@ -55,7 +58,7 @@ public class NavigationTest extends AppTest {
     }
 
     @Test
-    public void backOnTheFirstPageAsksToExitAndCancelKeepsTheApp() {
+    public void backOnTheFirstPageAsksToExitWhereCancelKeepsTheAppAndOkEndsIt() {
         MainActivity main = startMain();
         back(main);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -64,5 +67,11 @@ public class NavigationTest extends AppTest {
         idle();
         assertTrue(!dialog.isShowing() && !main.isFinishing());
         assertTrue(current(main) instanceof IndexActivity);
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+
+        back(main);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
