@@ -82,7 +82,7 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
 
 		Intent intent = new Intent(this, PhotoPreviewActivity.class);
 		intent.putExtra("picUrls", urls);
-		intent.putExtra("imageIndex", (Integer) view.getTag());
+		intent.putExtra("imageIndex", ((Integer) view.getTag()).intValue());
 		startInContainer(intent);
 	}
 }
