@@ -2,6 +2,9 @@ package example.store;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,10 +23,14 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's servers, store.example and appstore.example, which stubs/hosts points at
- * this machine. It listens on 127.0.0.1:80, answers the app's API from data.properties beside it
- * and the request, keeps the orders and the feedback sent, and serves the files under www/.
+ * this machine. It listens on 127.0.0.1:80 and, over TLS with the JVM's default key (the build's
+ * stand-in key pair, see pom.xml), on 127.0.0.1:443; it answers the app's API from data.properties
+ * beside it and the request, keeps the orders (taken over TLS only) and the feedback sent, and
+ * serves the files under www/.
  */
 public final class StandInServer {
 	public static final File HOME = new File("stubs/example/store");
@@ -33,6 +40,7 @@ public final class StandInServer {
 	public final List<Map<String, String>> advices = new CopyOnWriteArrayList<Map<String, String>>();
 	
 	private HttpServer server;
+	private HttpsServer tls;
 	
 	public StandInServer start() throws IOException {
 		Reader reader = new InputStreamReader(new FileInputStream(new File(HOME, "data.properties")), "UTF-8");
@@ -44,11 +52,20 @@ public final class StandInServer {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
 		server.createContext("/", this::handle);
 		server.start();
+		try {
+			tls = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+			tls.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+		} catch (java.security.GeneralSecurityException e) {
+			throw new IOException(e);
+		}
+		tls.createContext("/", this::handle);
+		tls.start();
 		return this;
 	}
 	
 	public void stop() {
 		server.stop(0);
+		tls.stop(0);
 	}
 	
 	private void handle(HttpExchange exchange) throws IOException {
@@ -77,7 +94,7 @@ public final class StandInServer {
 				items.add("{\"ImageUrl\":" + quote(site + p[0]) + ",\"ImageWidth\":" + p[1] + ",\"ImageHeight\":" + p[2] + "}");
 			}
 			json = page(items, query);
-		} else if (path.equals("/yxxhapi/submitorder")) {
+		} else if (path.equals("/yxxhapi/submitorder") && exchange instanceof HttpsExchange) {
 			json = "{\"ResultCode\":" + (acceptOrder(query) ? 0 : 1) + "}";
 		} else if (path.equals("/yxxhapi/submitadvice")) {
 			boolean filled = !query.get("content").isEmpty() && !query.get("mail").isEmpty();

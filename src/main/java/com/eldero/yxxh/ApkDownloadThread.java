@@ -1,7 +1,5 @@
 package com.eldero.yxxh;
 
-import android.os.Environment;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,6 +22,8 @@ final class ApkDownloadThread extends Thread {
 
 	@Override
 	public final void run() {
+		InputStream stream = null;
+		FileOutputStream os = null;
 		try {
 			HttpClient client = new DefaultHttpClient();
 
@@ -33,10 +33,10 @@ final class ApkDownloadThread extends Thread {
 			HttpEntity entity = response.getEntity();
 			entity.getContentLength();
 
-			InputStream stream = entity.getContent();
-			FileOutputStream os = null;
+			stream = entity.getContent();
 			if (stream != null) {
-				File file = new File(Environment.getExternalStorageDirectory(), "yxxh.apk");
+				// in the app's own files: readable by the package installer, writable by this app alone
+				File file = this.updater.context.getFileStreamPath("yxxh.apk");
 
 				os = new FileOutputStream(file);
 
@@ -46,6 +46,7 @@ final class ApkDownloadThread extends Thread {
 				while ((ch = stream.read(buf)) != -1) {
 					os.write(buf, 0, ch);
 				}
+				file.setReadable(true, false);
 			}
 
 			os.flush();
@@ -61,6 +62,17 @@ final class ApkDownloadThread extends Thread {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (os != null) {
+					os.close();
+				}
+				if (stream != null) {
+					stream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -51,6 +51,12 @@ public class BaseActivity extends Activity {
 	}
 	
 	@Override
+	protected void onResume() {
+		super.onResume();
+		KHApplication.getInstance().setBaseActivity(this);
+	}
+	
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return ((CustomContainerActivity) getParent()).onKeyDown(keyCode, event);
 	}

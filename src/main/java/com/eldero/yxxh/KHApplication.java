@@ -106,6 +106,10 @@ public class KHApplication extends Application {
 		this.currentMainActivity = activity;
 	}
 	
+	final void setBaseActivity(BaseActivity activity) {
+		this.currentBaseActivity = activity;
+	}
+	
 	@Override
 	public void onCreate() {
 		super.onCreate();

@@ -2,9 +2,6 @@ package com.eldero.yxxh;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
-
-import java.io.File;
 
 final class UpdateInstallRunnable implements Runnable {
 
@@ -21,7 +18,7 @@ final class UpdateInstallRunnable implements Runnable {
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 
-		intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "yxxh.apk")), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(this.updater.context.getFileStreamPath("yxxh.apk")), "application/vnd.android.package-archive");
 
 		this.updater.context.startActivity(intent);
 	}

@@ -35,6 +35,7 @@ public final class e
       String cacheName = com.umeng.common.b.c(context);
       JSONObject cached = m.a(context, cacheName);
       com.umeng.a.a.i merged = new com.umeng.a.a.i();
+      com.umeng.a.a.i taken = new com.umeng.a.a.i();
       if (cached != null) {
         merged.b(cached);
       }
@@ -44,6 +45,7 @@ public final class e
       synchronized (this)
       {
         merged.a(this.a);
+        taken.a(this.a);
         this.a.c();
       }
       // The file write runs outside the lock, so adding records is not blocked by I/O.
@@ -55,7 +57,11 @@ public final class e
       }
       catch (Exception ex)
       {
-        // A failed write is only logged. By this point the in-memory a has already been cleared.
+        // A failed write puts the records taken from a back, so that the next write keeps them.
+        synchronized (this)
+        {
+          this.a.a(taken);
+        }
         com.umeng.common.a.b("MobclickAgent", "cache message error", ex);
       }
     }

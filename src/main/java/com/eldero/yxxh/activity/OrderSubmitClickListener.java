@@ -63,15 +63,26 @@ final class OrderSubmitClickListener implements View.OnClickListener {
 		        this.activity.orderId = OrderActivity.generateOrderId();
 		        double money = this.activity.ticketCount * this.activity.saleMoney;
 		        String orderId = this.activity.orderId;
-		        String address = "http://appstore.example/yxxhapi/submitorder?productID=" + encodeParam(String.valueOf(this.activity.productId)) + "&productName=" + encodeParam(String.valueOf(this.activity.seatName)) + "&quantity=" + this.activity.ticketCount + "&godate=" + encodeParam(this.activity.travelDate) + "&linkmanIDCard=" + encodeParam(this.activity.buyerPersonId) + "&linkmanName=" + encodeParam(this.activity.buyerName) + "&linkmanPhone=" + encodeParam(this.activity.buyerTel) + "&orderID=" + encodeParam(String.valueOf(orderId)) + "&money=" + String.valueOf(money);
-		        String text = Http.get(address);
-		        HttpRequest request = new HttpRequest(text);
-		        int resultCode = request.getInt("ResultCode");
-		        this.activity.hasTicket = (resultCode == 0);
+		        final String address = "https://appstore.example/yxxhapi/submitorder?productID=" + encodeParam(String.valueOf(this.activity.productId)) + "&productName=" + encodeParam(String.valueOf(this.activity.seatName)) + "&quantity=" + this.activity.ticketCount + "&godate=" + encodeParam(this.activity.travelDate) + "&linkmanIDCard=" + encodeParam(this.activity.buyerPersonId) + "&linkmanName=" + encodeParam(this.activity.buyerName) + "&linkmanPhone=" + encodeParam(this.activity.buyerTel) + "&orderID=" + encodeParam(String.valueOf(orderId)) + "&money=" + String.valueOf(money);
+		        // the order is sent off the main thread; its answer is shown on it
+		        new Thread() {
+		        	@Override
+		        	public void run() {
+				        String text = Http.get(address);
+				        HttpRequest request = new HttpRequest(text);
+				        int resultCode = request.getInt("ResultCode");
+				        activity.hasTicket = (!request.equals("") && resultCode == 0);
 
-		        if (this.activity.hasTicket) {
-		        	OrderActivity.showTicketResult(this.activity);
-		        }
+				        activity.runOnUiThread(new Runnable() {
+				        	@Override
+				        	public void run() {
+						        if (activity.hasTicket) {
+						        	OrderActivity.showTicketResult(activity);
+						        }
+				        	}
+				        });
+		        	}
+		        }.start();
 	        }
 	    }
 	}

@@ -35,7 +35,7 @@ final class SeatsHandler extends Handler {
 	            this.activity.seatAdapter = new SeatAdapter(this.activity.getApplicationContext(), this.activity.seatList, this.activity.seats);
 	            this.activity.seatList.setAdapter(this.activity.seatAdapter);
 	            
-	            this.activity.loadThread.destroy();
+	            this.activity.loadThread.interrupt();
 	            
             	break;
 			default:

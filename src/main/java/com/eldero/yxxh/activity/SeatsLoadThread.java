@@ -19,6 +19,7 @@ final class SeatsLoadThread extends Thread {
             } else {
             	this.activity.handler3.sendEmptyMessage(2);
             }
+            break;
         }
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Environment;
 import com.eldero.yxxh.R;
 import example.store.StandInServer;
 import java.io.File;
@@ -76,7 +75,7 @@ public class MoreTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
-        File apk = new File(Environment.getExternalStorageDirectory(), "yxxh.apk");
+        File apk = main.getFileStreamPath("yxxh.apk"); // not in shared storage, where other apps could swap it
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getPath(), install.getData().getPath());
         assertArrayEquals(Files.readAllBytes(new File(StandInServer.HOME, "www/app/yxxh.apk").toPath()), Files.readAllBytes(apk.toPath()));

@@ -10,6 +10,7 @@ import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import com.eldero.yxxh.KHApplication;
 import com.eldero.yxxh.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +74,13 @@ public class NavigationTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void withNoMainActivityRegisteredBackAsksOnTheShownPage() {
+        MainActivity main = startMain();
+        KHApplication.getInstance().setMainActivity(null);
+        back(main);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

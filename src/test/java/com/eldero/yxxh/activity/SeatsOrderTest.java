@@ -1,6 +1,7 @@
 package com.eldero.yxxh.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.eldero.yxxh.R;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +71,18 @@ public class SeatsOrderTest extends AppTest {
     }
 
     @Test
+    public void theLoadThreadFillsTheListOnceAndEnds() throws Exception {
+        SeatsActivity seats = tab(startMain(), R.id.btnA4);
+        seats.handler3 = new SeatsHandler(seats);
+        seats.loadThread = new SeatsLoadThread(seats);
+        seats.loadThread.start();
+        seats.loadThread.join(5000);
+        assertFalse(seats.loadThread.isAlive());
+        idle();
+        assertEquals(4, seats.seatList.getAdapter().getCount());
+    }
+
+    @Test
     public void theCountStaysFrom1To50AndTheTotalFollows() throws Exception {
         OrderActivity order = order(startMain());
         click(order, R.id.btnDecrease);
@@ -84,11 +105,30 @@ public class SeatsOrderTest extends AppTest {
     }
 
     @Test
-    public void aGoodOrderReachesTheServerAndOpensThePayPage() throws Exception {
+    public void aGoodOrderReachesTheServerOffTheMainThreadAndOpensThePayPage() throws Exception {
         MainActivity main = startMain();
         OrderActivity order = order(main);
         click(order, R.id.btnIncrease);
-        submit(order, "张三", "330106199001011234", "13800000000", "2027-03-05");
+        List<Thread> senders = new CopyOnWriteArrayList<>();
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() { // sees the thread of each request
+            @Override
+            public List<Proxy> select(URI uri) {
+                senders.add(Thread.currentThread());
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            submit(order, "张三", "330106199001011234", "13800000000", "2027-03-05");
+            waitFor(() -> current(main) instanceof PayActivity);
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        assertFalse(senders.isEmpty() || senders.contains(Thread.currentThread()));
         assertEquals(1, server.orders.size());
         Map<String, String> kept = server.orders.get(0);
         assertEquals("A02", kept.get("productID"));
@@ -101,6 +141,17 @@ public class SeatsOrderTest extends AppTest {
         OrderActivity next = order(main);
         assertEquals("330106199001011234", next.personIdEdit.getText().toString());
         assertEquals("13800000000", next.telEdit.getText().toString());
+    }
+
+    @Test
+    public void anOrderWithNoAnswerStaysOnTheOrderPage() throws Exception {
+        MainActivity main = startMain();
+        OrderActivity order = order(main);
+        server.stop();
+        order.hasTicket = true;
+        submit(order, "张三", "330106199001011234", "13800000000", "2027-03-05");
+        waitFor(() -> !order.hasTicket);
+        assertTrue(current(main) instanceof OrderActivity);
     }
 
     @Test
