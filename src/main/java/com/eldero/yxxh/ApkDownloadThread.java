@@ -1,5 +1,7 @@
 package com.eldero.yxxh;
 
+import android.widget.Toast;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,6 +58,7 @@ final class ApkDownloadThread extends Thread {
 			}
 
 			this.updater.handler.post(new UpdateInstallRunnable(this.updater));
+			return;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -74,5 +77,13 @@ final class ApkDownloadThread extends Thread {
 				e.printStackTrace();
 			}
 		}
+		// the download failed: close the progress bar and tell the user
+		this.updater.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				updater.pBar.cancel();
+				Toast.makeText(updater.context, "下载失败，请稍后再试", Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 }
