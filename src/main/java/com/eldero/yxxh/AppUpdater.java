@@ -18,8 +18,8 @@ public final class AppUpdater {
 
 	ProgressDialog pBar;
 
-	public AppUpdater(Context activity, String url, String latestVersion) {
-		this.context = activity;
+	public AppUpdater(Context context, String url, String latestVersion) {
+		this.context = context;
 		this.url = url;
 		this.latestVersion = latestVersion;
 		this.forceUpdate = false;

@@ -19,9 +19,9 @@ public class AdviceActivity extends BaseActivity
 	EditText contentEdit;
 	EditText mailEdit;
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.advice);
 		Intent startIntent = this.getIntent();
 		versionCode = startIntent.getIntExtra("versionCode", 0);

@@ -44,9 +44,9 @@ public class IndexActivity extends BaseActivity
 	private int[] positionResIds = new int[] { R.drawable.pos1, R.drawable.pos2,
 			R.drawable.pos3, R.drawable.pos4, R.drawable.pos5, R.drawable.pos6 };
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.index);
 		downX = 0;
 		upX = 0;
@@ -95,18 +95,18 @@ public class IndexActivity extends BaseActivity
 
 		for (int i = 0; i < this.itemViewIds.length && i < images.size(); i++)
 		{
-			View pv = findViewById(this.itemViewIds[i]);
-			ImageView view = (ImageView) pv.findViewById(R.id.picIndex);
+			View itemView = findViewById(this.itemViewIds[i]);
+			ImageView view = (ImageView) itemView.findViewById(R.id.picIndex);
 			view.setTag(((ImageItem) images.get(i)).getUrl());
 			Drawable img = ImageLoader.getInstance().loadDrawable("/sdcard/yxxh/images/",
 					((ImageItem) images.get(i)).getUrl(),
-					new IndexImageCallback(this,pv));
+					new IndexImageCallback(this, itemView));
 			if (img != null)
 				view.setImageDrawable(img);
 			else
 				view.setImageBitmap(this.defaultBitmap);
 
-			TextView label = (TextView) pv.findViewById(R.id.picDescription);
+			TextView label = (TextView) itemView.findViewById(R.id.picDescription);
 			label.setText(((ImageItem) images.get(i)).getName());
 		}
 
@@ -131,19 +131,19 @@ public class IndexActivity extends BaseActivity
 		MobclickAgent.onResume(this);
 	}
 
-	public boolean onTouchEvent(MotionEvent the_Event)
+	public boolean onTouchEvent(MotionEvent event)
 	{
-		switch (the_Event.getAction())
+		switch (event.getAction())
 		{
 		case 0:
-			this.downX = (int) the_Event.getX();
+			this.downX = (int) event.getX();
 			break;
 		case 2:
 			moved = true;
 			break;
 		case 1:
 			released = true;
-			this.upX = (int) the_Event.getX();
+			this.upX = (int) event.getX();
 			break;
 		}
 		if (released)

@@ -27,9 +27,9 @@ public class IntroduceActivity extends BaseActivity
 			view.setImageBitmap(this.defaultBitmap);
 	}
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.introduce);
 		scrollView = (ScrollView) findViewById(R.id.scrollView);
 		scrollView.post(scrollTask);

@@ -40,13 +40,13 @@ public class MainActivity extends CustomContainerActivity
 				R.color.menu_text_active));
 	}
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		selectedTab = 0;
 		KHApplication.getInstance().setMainActivity(this);
 
 		requestWindowFeature(1);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
 		RadioGroup tabGroup = (RadioGroup) findViewById(R.id.rgBottomBar);
 

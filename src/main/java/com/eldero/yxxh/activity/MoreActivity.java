@@ -32,9 +32,9 @@ public class MoreActivity extends BaseActivity
 	UpdateInfo versionInfo;
 	AppUpdater updateChecker;
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more);
 
 		listView = (KHListView) findViewById(R.id.lstMore);

@@ -32,28 +32,28 @@ final class MoreAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		MoreItemViewHolder helper = null;
+		MoreItemViewHolder holder = null;
 
 		if (convertView == null) {
 			convertView = this.activity.inflater.inflate(R.layout.more_item, null);
-			helper = new MoreItemViewHolder(this.activity);
+			holder = new MoreItemViewHolder(this.activity);
 
-			helper.title = (TextView) convertView.findViewById(R.id.text);
-			helper.icon = (ImageView) convertView.findViewById(R.id.icon_front);
-			convertView.setTag(helper);
+			holder.title = (TextView) convertView.findViewById(R.id.text);
+			holder.icon = (ImageView) convertView.findViewById(R.id.icon_front);
+			convertView.setTag(holder);
 		} else {
-			helper = (MoreItemViewHolder) convertView.getTag();
+			holder = (MoreItemViewHolder) convertView.getTag();
 		}
 
-		helper.title.setText(this.activity.labels[position]);
-		helper.icon.setImageResource(this.activity.iconIds[position]);
+		holder.title.setText(this.activity.labels[position]);
+		holder.icon.setImageResource(this.activity.iconIds[position]);
 		
 		if(position == 2){
-			helper.title.setText("" + this.activity.versionName);
+			holder.title.setText("" + this.activity.versionName);
 		}
 		
 		if(position == 3){
-			helper.title.setText("" + this.activity.getResources().getString(R.string.service_tel));
+			holder.title.setText("" + this.activity.getResources().getString(R.string.service_tel));
 		}
 
 		return convertView;

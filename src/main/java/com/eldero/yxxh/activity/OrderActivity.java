@@ -44,9 +44,9 @@ public class OrderActivity extends BaseActivity
 
 	SharedPreferences preferences;
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order);
 
 		Intent intent = getIntent();

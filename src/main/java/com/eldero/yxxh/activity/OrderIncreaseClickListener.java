@@ -10,7 +10,7 @@ final class OrderIncreaseClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	    this.activity.ticketCount += 1;
 	    if (this.activity.ticketCount > 50) {
 	    	this.activity.ticketCount = 50;

@@ -18,7 +18,7 @@ final class OrderSubmitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	    this.activity.buyerName = this.activity.buyerEdit.getText().toString();
 	    this.activity.buyerPersonId = this.activity.personIdEdit.getText().toString();
 	    this.activity.buyerTel = this.activity.telEdit.getText().toString();

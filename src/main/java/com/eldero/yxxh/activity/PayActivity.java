@@ -27,9 +27,9 @@ public class PayActivity extends BaseActivity
 	private String seatName;
 	private int money;
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay);
 		handler2 = new PayResultHandler(this);
 

@@ -32,9 +32,9 @@ public class PhotoPreviewActivity extends BaseActivity implements Runnable
 	int imageHeight;
 	ImageView imageView;
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		picUrls = getIntent().getStringArrayExtra("picUrls");
 		imageIndex = getIntent().getIntExtra("imageIndex", 0);
 

@@ -22,9 +22,9 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
 	ArrayList imageList;
 	View clickedView;
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photos);
 
 		new PhotosLoadTask(this).execute();

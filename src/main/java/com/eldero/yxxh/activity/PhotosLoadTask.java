@@ -19,7 +19,7 @@ public final class PhotosLoadTask extends AsyncTask<Object, Integer, Object> {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
         this.activity.imageList = new ImageItem().createList(Http.get("http://appstore.example/yxxhapi/getphotos?category=preview&pageIndex=1&pageSize=100"));
         return this.activity.imageList;
 	}

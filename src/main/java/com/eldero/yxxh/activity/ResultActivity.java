@@ -10,9 +10,9 @@ import com.eldero.yxxh.R;
  */
 public class ResultActivity extends BaseActivity
 {
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.result);
 	}

@@ -28,9 +28,9 @@ public class SeatsActivity extends BaseActivity
 	SeatsLoadThread loadThread;
 	Handler handler3;
 
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.seats);
 
 		listButton = (Button) findViewById(R.id.btnSeatList);

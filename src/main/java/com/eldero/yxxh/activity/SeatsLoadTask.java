@@ -20,7 +20,7 @@ public final class SeatsLoadTask extends AsyncTask<Object, Integer, Object> {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 	    this.activity.seats = ProductApi.fetchProducts();
 	    
         return this.activity.seats;

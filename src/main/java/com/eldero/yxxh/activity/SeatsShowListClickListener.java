@@ -12,7 +12,7 @@ final class SeatsShowListClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
         this.activity.listButton.setBackgroundResource(R.drawable.seat_button_press_back);
         this.activity.mapButton.setBackgroundResource(R.drawable.seat_button_unpress_back);
         this.activity.mapButton.setTextColor(this.activity.getResources().getColor(R.color.menu_text));

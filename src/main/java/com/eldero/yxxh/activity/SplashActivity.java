@@ -15,9 +15,9 @@ import com.eldero.yxxh.R;
  */
 public class SplashActivity extends Activity
 {
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
 		if (!KHApplication.isNetworkAvailable())
 		{

@@ -12,7 +12,7 @@ final class SplashExitClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	    KHApplication.restartApp();
 	}
 }

@@ -10,10 +10,10 @@ public final class ProductApi
 
 	public static ArrayList fetchProducts()
 	{
-		String reseponse = Http
+		String response = Http
 				.get("http://store.example/yxxhapi/getproducts?pageIndex=1&pageSize=100");
 		ProductItem item = new ProductItem();
-		ArrayList items = item.createList(reseponse);
+		ArrayList items = item.createList(response);
 		return items;
 	}
 }

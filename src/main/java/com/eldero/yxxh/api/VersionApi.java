@@ -7,12 +7,12 @@ import com.eldero.yxxh.model.UpdateInfo;
 public final class VersionApi
 {
 
-	public static UpdateInfo fetchLatest(String reserve, int vcode)
+	public static UpdateInfo fetchLatest(String appId, int versionCode)
 	{
-		String reseponse = Http
+		String response = Http
 				.get("http://store.example/app/getLatestversion?apptype=1&appid="
-						+ reserve + "&version=" + vcode);
-		HttpRequest req = new HttpRequest(reseponse);
+						+ appId + "&version=" + versionCode);
+		HttpRequest req = new HttpRequest(response);
 		UpdateInfo info = new UpdateInfo().parse(req);
 		return info;
 	}

@@ -34,18 +34,18 @@ public final class SeatAdapter extends BaseAdapter {
         return this.seats.size();
     }
 
-    public Object getItem(int arg0) {
-        return this.seats.get(arg0);
+    public Object getItem(int position) {
+        return this.seats.get(position);
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The position doubles as the item id, so ids are not stable across list changes.
-        return arg0; 
+        return position; 
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
         SeatViewHolder holder;
-    	ProductItem pi = (ProductItem)this.seats.get(position);
+    	ProductItem product = (ProductItem)this.seats.get(position);
         // A recycled view is reused only when its id equals R.id.lstSeats. Otherwise a new row is
         // inflated and its text views are looked up.
         if(view != null && view.getId() == R.id.lstSeats){
@@ -57,10 +57,10 @@ public final class SeatAdapter extends BaseAdapter {
             holder.parPrice = (TextView)view.findViewById(R.id.tvParMoney);
             holder.salePrice = (TextView)view.findViewById(R.id.tvSaleMoney);
         }
-        holder.seatName.setText(pi.getProductName());
+        holder.seatName.setText(product.getProductName());
         // Prices are ints shown without formatting, e.g. 120 becomes "原价：¥120".
-        holder.parPrice.setText("原价：¥" + pi.getParPrice());
-        holder.salePrice.setText("¥" + pi.getSalePrice());
+        holder.parPrice.setText("原价：¥" + product.getParPrice());
+        holder.salePrice.setText("¥" + product.getSalePrice());
         // The holder is stored on the view every time, so a reused row carries the holder that was
         // filled for it.
         view.setTag(holder);
