@@ -25,9 +25,9 @@ final class AdviceClickListener implements View.OnClickListener {
 		String content = this.activity.contentEdit.getText().toString().trim();
 		String mail = this.activity.mailEdit.getText().toString().trim();
 		if ("".equals(content)) {
-			alert("请输入您的意见和建议！", new AlertDismissListenerOne(this));
+			alert("请输入您的意见和建议！", new AdviceContentDialogListener(this));
 		} else if ("".equals(mail)) {
-			alert("请输入您的邮箱！", new AlertDismissListenerTwo(this));
+			alert("请输入您的邮箱！", new AdviceMailDialogListener(this));
 		} else {
 			this.activity.sendBusy = true;
 			final String address = "http://appstore.example/yxxhapi/submitadvice?content=" + OrderSubmitClickListener.encodeParam(content)
@@ -52,9 +52,9 @@ final class AdviceClickListener implements View.OnClickListener {
 		if (sent) {
 			this.activity.contentEdit.setText("");
 			this.activity.mailEdit.setText("");
-			alert("提交成功，感谢您的意见！", new AlertDismissListenerThree(this));
+			alert("提交成功，感谢您的意见！", new AdviceSentDialogListener(this));
 		} else {
-			alert("提交失败，请稍后再试！", new AlertDismissListenerFour(this));
+			alert("提交失败，请稍后再试！", new AdviceFailedDialogListener(this));
 		}
 	}
 	

@@ -2,10 +2,10 @@ package com.eldero.yxxh.activity;
 
 import android.content.DialogInterface;
 
-final class AlertDismissListenerOne implements DialogInterface.OnClickListener {
+final class AdviceFailedDialogListener implements DialogInterface.OnClickListener {
 	final AdviceClickListener host;
 	
-	AlertDismissListenerOne(AdviceClickListener host) {
+	AdviceFailedDialogListener(AdviceClickListener host) {
 		this.host = host;
 	}
 

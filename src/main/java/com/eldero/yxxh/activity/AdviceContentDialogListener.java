@@ -2,10 +2,10 @@ package com.eldero.yxxh.activity;
 
 import android.content.DialogInterface;
 
-final class AlertDismissListenerThree implements DialogInterface.OnClickListener {
+final class AdviceContentDialogListener implements DialogInterface.OnClickListener {
 	final AdviceClickListener host;
 	
-	AlertDismissListenerThree(AdviceClickListener host) {
+	AdviceContentDialogListener(AdviceClickListener host) {
 		this.host = host;
 	}
 

@@ -2,10 +2,10 @@ package com.eldero.yxxh.activity;
 
 import android.content.DialogInterface;
 
-final class AlertDismissListenerTwo implements DialogInterface.OnClickListener {
+final class AdviceMailDialogListener implements DialogInterface.OnClickListener {
 	final AdviceClickListener host;
 	
-	AlertDismissListenerTwo(AdviceClickListener host) {
+	AdviceMailDialogListener(AdviceClickListener host) {
 		this.host = host;
 	}
 

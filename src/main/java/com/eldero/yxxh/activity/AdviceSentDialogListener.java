@@ -2,10 +2,10 @@ package com.eldero.yxxh.activity;
 
 import android.content.DialogInterface;
 
-final class AlertDismissListenerFour implements DialogInterface.OnClickListener {
+final class AdviceSentDialogListener implements DialogInterface.OnClickListener {
 	final AdviceClickListener host;
 	
-	AlertDismissListenerFour(AdviceClickListener host) {
+	AdviceSentDialogListener(AdviceClickListener host) {
 		this.host = host;
 	}
 
