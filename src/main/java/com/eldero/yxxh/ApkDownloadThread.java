@@ -81,7 +81,7 @@ final class ApkDownloadThread extends Thread {
 		this.updater.handler.post(new Runnable() {
 			@Override
 			public void run() {
-				updater.pBar.cancel();
+				updater.progressDialog.cancel();
 				Toast.makeText(updater.context, "下载失败，请稍后再试", Toast.LENGTH_LONG).show();
 			}
 		});

@@ -16,7 +16,7 @@ public final class AppUpdater {
 	
 	private String latestVersion;
 
-	ProgressDialog pBar;
+	ProgressDialog progressDialog;
 
 	public AppUpdater(Context context, String url, String latestVersion) {
 		this.context = context;

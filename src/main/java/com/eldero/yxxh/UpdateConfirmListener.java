@@ -14,11 +14,11 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
-		this.updater.pBar = new ProgressDialog(this.updater.context);
-		this.updater.pBar.setTitle("");
-		this.updater.pBar.setMessage("正在下载.....");
-		this.updater.pBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.updater.pBar.show();
+		this.updater.progressDialog = new ProgressDialog(this.updater.context);
+		this.updater.progressDialog.setTitle("");
+		this.updater.progressDialog.setMessage("正在下载.....");
+		this.updater.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		this.updater.progressDialog.show();
 
 		new ApkDownloadThread(this.updater).start();
 	}

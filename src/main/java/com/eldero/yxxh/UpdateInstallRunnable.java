@@ -14,7 +14,7 @@ final class UpdateInstallRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		this.updater.pBar.cancel();
+		this.updater.progressDialog.cancel();
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 

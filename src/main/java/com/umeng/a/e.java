@@ -9,28 +9,28 @@ import org.json.JSONObject;
 
 public final class e
 {
-  private com.umeng.a.a.i a;
+  private com.umeng.a.a.i records;
   private HashMap b = new HashMap();
   private HashMap c = new HashMap();
   /**
-   * Limit used by b(), which is true only when a.b() is strictly above 10.
+   * Limit used by b(), which is true only when records.b() is strictly above 10.
    */
-  private int d = 10;
+  private int limit = 10;
   
   public e()
   {
-    this.a = new com.umeng.a.a.i();
+    this.records = new com.umeng.a.a.i();
   }
   
   public int a()
   {
-    return this.a.b();
+    return this.records.b();
   }
   
   public void a(Context context)
   {
-    // Does nothing when a.b() is not above zero.
-    if (this.a.b() > 0)
+    // Does nothing when records.b() is not above zero.
+    if (this.records.b() > 0)
     {
       String cacheName = com.umeng.common.b.c(context);
       JSONObject cached = m.a(context, cacheName);
@@ -40,13 +40,13 @@ public final class e
         merged.b(cached);
       }
       // Copying and clearing happen under one lock, so a record added by the synchronized a(...)
-      // methods lands either in merged or in the cleared a, and is never lost between the two
+      // methods lands either in merged or in the cleared records, and is never lost between the two
       // steps.
       synchronized (this)
       {
-        merged.a(this.a);
-        taken.a(this.a);
-        this.a.c();
+        merged.a(this.records);
+        taken.a(this.records);
+        this.records.c();
       }
       // The file write runs outside the lock, so adding records is not blocked by I/O.
       try
@@ -57,10 +57,10 @@ public final class e
       }
       catch (Exception ex)
       {
-        // A failed write puts the records taken from a back, so that the next write keeps them.
+        // A failed write puts the records taken back, so that the next write keeps them.
         synchronized (this)
         {
-          this.a.a(taken);
+          this.records.a(taken);
         }
         com.umeng.common.a.b("MobclickAgent", "cache message error", ex);
       }
@@ -69,17 +69,17 @@ public final class e
   
   public synchronized void a(com.umeng.a.a.d record)
   {
-    this.a.a(record);
+    this.records.a(record);
   }
   
   public synchronized void a(com.umeng.a.a.h record)
   {
-    this.a.a(record);
+    this.records.a(record);
   }
   
   public synchronized void a(com.umeng.a.a.m record)
   {
-    this.a.a(record);
+    this.records.a(record);
   }
   
   public void b(Context context)
@@ -92,19 +92,19 @@ public final class e
       restored.b(cached);
       synchronized (this)
       {
-        this.a.a(restored);
+        this.records.a(restored);
       }
     }
   }
   
   public boolean b()
   {
-    return this.a.b() > this.d;
+    return this.records.b() > this.limit;
   }
   
   public boolean c()
   {
-    return this.a.a();
+    return this.records.a();
   }
   
   public synchronized JSONObject d()
@@ -113,7 +113,7 @@ public final class e
     try
     {
       json = new JSONObject();
-      this.a.a(json);
+      this.records.a(json);
     }
     catch (Exception ex)
     {
@@ -126,6 +126,6 @@ public final class e
   
   public synchronized void e()
   {
-    this.a.c();
+    this.records.c();
   }
 }

@@ -32,7 +32,7 @@ public class OrderActivity extends BaseActivity
 	String buyerPersonId;
 	String buyerTel;
 	String travelDate;
-	boolean hasDate;
+	boolean inputValid;
 	boolean hasTicket;
 
 	TextView numberView;

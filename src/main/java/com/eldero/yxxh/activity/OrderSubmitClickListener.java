@@ -29,28 +29,28 @@ final class OrderSubmitClickListener implements View.OnClickListener {
 	        "".equals(this.activity.buyerTel.trim()) ||
 	        "".equals(this.activity.travelDate.trim())
 	    ) {
-	    	this.activity.hasDate = false;
+	    	this.activity.inputValid = false;
 	        AlertDialog dialog = new AlertDialog.Builder(this.activity).setMessage("您的信息没有填全，请重新输入！").setPositiveButton("", new OrderIncompleteDialogListener(this)).create();
 	        dialog.show();
 	    } else {
 	        if (this.activity.buyerPersonId.length() != 18) {
-	        	this.activity.hasDate = false;
+	        	this.activity.inputValid = false;
 	            this.activity.personIdEdit.setText("");
 	            AlertDialog dialog = new AlertDialog.Builder(this.activity).setMessage("您的身份证号不符合要求，请重新输入！").setPositiveButton("", new OrderIdCardDialogListener(this)).create();
 	            dialog.show();
 	        } else {
 	            if (this.activity.buyerTel.length() < 8) {
-	            	this.activity.hasDate = false;
+	            	this.activity.inputValid = false;
 	                this.activity.telEdit.setText("");
 	                AlertDialog dialog = new AlertDialog.Builder(this.activity).setMessage("您的联系电话不符合要求，请重新输入！").setPositiveButton("", new OrderPhoneDialogListener(this)).create();
 		            dialog.show();
 	            } else {
-	            	this.activity.hasDate = true;
+	            	this.activity.inputValid = true;
 	            }
 	        }
 	    }
 	    
-		if (this.activity.hasDate) {
+		if (this.activity.inputValid) {
 	        this.activity.hideKeyboard();
 		    
 	        SharedPreferences.Editor editor = this.activity.preferences.edit();
@@ -59,7 +59,7 @@ final class OrderSubmitClickListener implements View.OnClickListener {
 	        editor.putString("", this.activity.buyerTel);
 	        editor.commit();
 	        
-	        if (this.activity.hasDate) {
+	        if (this.activity.inputValid) {
 		        this.activity.orderId = OrderActivity.generateOrderId();
 		        double money = this.activity.ticketCount * this.activity.saleMoney;
 		        String orderId = this.activity.orderId;

@@ -20,7 +20,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
  */
 public class PayActivity extends BaseActivity
 {
-	Handler handler2;
+	Handler resultHandler;
 	ProgressDialog progressDialog;
 
 	private String orderId;
@@ -31,7 +31,7 @@ public class PayActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay);
-		handler2 = new PayResultHandler(this);
+		resultHandler = new PayResultHandler(this);
 
 		Intent intent = getIntent();
 		orderId = intent.getStringExtra("orderId");

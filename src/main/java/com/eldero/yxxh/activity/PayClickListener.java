@@ -39,7 +39,7 @@ final class PayClickListener implements View.OnClickListener {
 					final String payInfo = orderInfo + "&sign=\"" + sign_encode + "\"&" + this.payActivity.getSignType();
 					// The progress dialog is shown only when pay() returns true. Any earlier one
 					// is dismissed first, so progressDialog holds a single dialog.
-					if (new SecurePayer().pay(payInfo, this.payActivity.handler2, this.payActivity)) {
+					if (new SecurePayer().pay(payInfo, this.payActivity.resultHandler, this.payActivity)) {
 						PayActivity.dismissProgress(this.payActivity);
 						this.payActivity.progressDialog = DialogHelper.showProgress(this.payActivity, "正在支付");
 					}

@@ -26,7 +26,7 @@ public class SeatsActivity extends BaseActivity
 
 	// SeatsHandler and SeatsLoadThread load the same way as SeatsLoadTask; they are not started.
 	SeatsLoadThread loadThread;
-	Handler handler3;
+	Handler loadHandler;
 
 	protected void onCreate(Bundle savedInstanceState)
 	{

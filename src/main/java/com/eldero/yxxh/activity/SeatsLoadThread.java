@@ -15,9 +15,9 @@ final class SeatsLoadThread extends Thread {
 	    
         while (true) {
             if (this.activity.seats == null || this.activity.seats.size() == 0) {
-            	this.activity.handler3.sendEmptyMessage(1);
+            	this.activity.loadHandler.sendEmptyMessage(1);
             } else {
-            	this.activity.handler3.sendEmptyMessage(2);
+            	this.activity.loadHandler.sendEmptyMessage(2);
             }
             break;
         }

@@ -54,15 +54,15 @@ public class PayTest extends AppTest {
     public void theAnswersSignAndFormAreChecked() throws Exception {
         PayActivity pay = pay(true);
         String result = "partner=\"2088000000000000\"&out_trade_no=\"1\"&success=\"true\"";
-        pay.handler2.obtainMessage(1, "resultStatus={4000};memo={};result={" + result
+        pay.resultHandler.obtainMessage(1, "resultStatus={4000};memo={};result={" + result
                 + "&sign_type=\"RSA\"&sign=\"" + pay.sign(result) + "\"}").sendToTarget();
         idle();
         assertEquals("支付失败", dialogMessage());
-        pay.handler2.obtainMessage(1, "resultStatus={9000};memo={};result={" + result
+        pay.resultHandler.obtainMessage(1, "resultStatus={9000};memo={};result={" + result
                 + "&sign_type=\"RSA\"&sign=\"" + pay.sign("x") + "\"}").sendToTarget();
         idle();
         assertEquals(pay.getString(R.string.check_sign_failed), dialogMessage());
-        pay.handler2.obtainMessage(1, "服务暂不可用").sendToTarget();
+        pay.resultHandler.obtainMessage(1, "服务暂不可用").sendToTarget();
         idle();
         assertEquals("服务暂不可用", dialogMessage());
     }

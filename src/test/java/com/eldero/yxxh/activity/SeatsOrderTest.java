@@ -73,7 +73,7 @@ public class SeatsOrderTest extends AppTest {
     @Test
     public void theLoadThreadFillsTheListOnceAndEnds() throws Exception {
         SeatsActivity seats = tab(startMain(), R.id.btnA4);
-        seats.handler3 = new SeatsHandler(seats);
+        seats.loadHandler = new SeatsHandler(seats);
         seats.loadThread = new SeatsLoadThread(seats);
         seats.loadThread.start();
         seats.loadThread.join(5000);
