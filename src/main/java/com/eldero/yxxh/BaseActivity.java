@@ -29,7 +29,7 @@ public class BaseActivity extends Activity {
 			intent.putExtra("com.eldero:NAVIGATION_DISPLAY_BOTTOMBAR_FLAG", false);
 		}
 		
-		if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+		if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			// Post the launch; it is skipped if this activity is finishing by then
 			handler.post(new FinishGuardRunnable(this,
 					new ActivityLauncherRunnable(this, intent)));

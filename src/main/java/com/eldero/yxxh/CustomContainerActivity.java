@@ -216,7 +216,8 @@ public class CustomContainerActivity extends ActivityGroup {
 		this.backButton = ((ImageButton) findViewById(R.id.btnHeaderLeft));
 		this.headerLeftText = ((TextView) findViewById(R.id.tvHeaderLeft));
 		
-		this.layoutParams = new LinearLayout.LayoutParams(-1, -1);
+		this.layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		
 		this.backButton.setOnClickListener(new BackClickListener(this));
 	}

@@ -135,13 +135,13 @@ public class IndexActivity extends BaseActivity
 	{
 		switch (event.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.downX = (int) event.getX();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			moved = true;
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			released = true;
 			this.upX = (int) event.getX();
 			break;

@@ -3,6 +3,7 @@ package com.eldero.yxxh.activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -45,7 +46,7 @@ public class MainActivity extends CustomContainerActivity
 		selectedTab = 0;
 		KHApplication.getInstance().setMainActivity(this);
 
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
 		RadioGroup tabGroup = (RadioGroup) findViewById(R.id.rgBottomBar);
