@@ -33,7 +33,6 @@ final class ApkDownloadThread extends Thread {
 			HttpResponse response = client.execute(get);
 
 			HttpEntity entity = response.getEntity();
-			entity.getContentLength();
 
 			stream = entity.getContent();
 			if (stream != null) {

@@ -33,10 +33,10 @@ public class CustomContainerActivity extends ActivityGroup {
 	private String title;
 	private Stack tabStack;
 	
-	public Stack history;
+	public Stack<ContainerEntry> history;
 	
 	private int subActivityCounter;
-	private ArrayList singleInstances;
+	private ArrayList<ContainerEntry> singleInstances;
 	private boolean backButtonVisible;
 	
 	private boolean headerVisible;
@@ -58,11 +58,9 @@ public class CustomContainerActivity extends ActivityGroup {
 		if (extras != null) {
 			for (Object key : extras.keySet()) {
 				String k = key.toString();
-				buffer.append(new StringBuilder(String.valueOf(k))
-						.append("：").toString());
+				buffer.append(k + "：");
 				String value = extras.get(k) == null ? "<null>" : extras.get(k).toString();
-				buffer.append(new StringBuilder(String.valueOf(value))
-						.append("，").toString());
+				buffer.append(value + "，");
 			}
 		}
 		
@@ -134,9 +132,9 @@ public class CustomContainerActivity extends ActivityGroup {
 	 */
 	public final ContainerEntry startSubActivity(Intent intent) {
 		ContainerEntry entry = null;
-		Iterator iterator = singleInstances.iterator();
+		Iterator<ContainerEntry> iterator = singleInstances.iterator();
 		while (iterator.hasNext()) {
-			entry = (ContainerEntry) iterator.next();
+			entry = iterator.next();
 			if (entry.getIntent().filterEquals(intent)) {
 				break;
 			}
@@ -164,7 +162,7 @@ public class CustomContainerActivity extends ActivityGroup {
 	 */
 	public final void clearHistory() {
 		while (!history.empty()) {
-			ContainerEntry entry = (ContainerEntry) history.pop();
+			ContainerEntry entry = history.pop();
 			if (isSingleInstance(entry.getIntent())) {
 				continue;
 			}
@@ -184,14 +182,14 @@ public class CustomContainerActivity extends ActivityGroup {
 		if (suppressFinish) {
 			suppressFinish = false;
 		} else if (!history.empty()) {
-			ContainerEntry popEntry = (ContainerEntry) history.pop();
+			ContainerEntry popEntry = history.pop();
 			if (!isSingleInstance(popEntry.getIntent())) {
 				String name = popEntry.getName();
 				localActivityManager.destroyActivity(name, true);
 			}
 		}
 		if (!history.empty()) {
-			ContainerEntry entry = (ContainerEntry) history.peek();
+			ContainerEntry entry = history.peek();
 			showActivity(entry.getName(), entry.getIntent(), false);
 		} else {
 			super.finish();
@@ -203,8 +201,8 @@ public class CustomContainerActivity extends ActivityGroup {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custom_container);
 		
-		this.history = new Stack();
-		this.singleInstances = new ArrayList();
+		this.history = new Stack<ContainerEntry>();
+		this.singleInstances = new ArrayList<ContainerEntry>();
 		this.localActivityManager = getLocalActivityManager();
 		
 		this.tabStack = new Stack();

@@ -60,7 +60,7 @@ public class IndexActivity extends BaseActivity
 		positionView = (ImageView) findViewById(R.id.picPosition);
 		positionView.setImageResource(this.positionResIds[currentIndex]);
 
-		ArrayList images = new ArrayList();
+		ArrayList<ImageItem> images = new ArrayList<ImageItem>();
 
 		ImageItem image = new ImageItem();
 		image.setUrl("http://store.example/res/yxxh/i0.jpg");
@@ -97,9 +97,9 @@ public class IndexActivity extends BaseActivity
 		{
 			View itemView = findViewById(this.itemViewIds[i]);
 			ImageView view = (ImageView) itemView.findViewById(R.id.picIndex);
-			view.setTag(((ImageItem) images.get(i)).getUrl());
+			view.setTag(images.get(i).getUrl());
 			Drawable img = ImageLoader.getInstance().loadDrawable("/sdcard/yxxh/images/",
-					((ImageItem) images.get(i)).getUrl(),
+					images.get(i).getUrl(),
 					new IndexImageCallback(this, itemView));
 			if (img != null)
 				view.setImageDrawable(img);
@@ -107,7 +107,7 @@ public class IndexActivity extends BaseActivity
 				view.setImageBitmap(this.defaultBitmap);
 
 			TextView label = (TextView) itemView.findViewById(R.id.picDescription);
-			label.setText(((ImageItem) images.get(i)).getName());
+			label.setText(images.get(i).getName());
 		}
 
 		slideInLeft = AnimationUtils.loadAnimation(this, R.anim.push_left_in);

@@ -51,7 +51,6 @@ public class MainActivity extends CustomContainerActivity
 
 		RadioGroup tabGroup = (RadioGroup) findViewById(R.id.rgBottomBar);
 
-		getWindowManager().getDefaultDisplay().getWidth();
 		tab1 = (RadioButton) findViewById(R.id.btnA1);
 		tab2 = (RadioButton) findViewById(R.id.btnA2);
 		tab3 = (RadioButton) findViewById(R.id.btnA3);
@@ -76,7 +75,7 @@ public class MainActivity extends CustomContainerActivity
 		}
 
 		versionInfo = VersionApi.fetchLatest("", versionCode);
-		updateChecker = new AppUpdater(MainActivity.this, versionInfo
+		updateChecker = new AppUpdater(this, versionInfo
 				.getDownloadUrl(), versionInfo.getVersion());
 		updateChecker.setForceUpdate(versionInfo.isForceUpgrade());
 

@@ -15,7 +15,7 @@ final class OrderIncreaseClickListener implements View.OnClickListener {
 	    if (this.activity.ticketCount > 50) {
 	    	this.activity.ticketCount = 50;
 	    }
-	    this.activity.numberView.setText(new StringBuilder(String.valueOf(this.activity.ticketCount)).append("").toString());
+	    this.activity.numberView.setText(String.valueOf(this.activity.ticketCount));
 	    this.activity.totalView.setText("" + this.activity.ticketCount * this.activity.saleMoney);
 	}
 }

@@ -62,8 +62,7 @@ final class OrderSubmitClickListener implements View.OnClickListener {
 	        if (this.activity.inputValid) {
 		        this.activity.orderId = OrderActivity.generateOrderId();
 		        double money = this.activity.ticketCount * this.activity.saleMoney;
-		        String orderId = this.activity.orderId;
-		        final String address = "https://appstore.example/yxxhapi/submitorder?productID=" + encodeParam(String.valueOf(this.activity.productId)) + "&productName=" + encodeParam(String.valueOf(this.activity.seatName)) + "&quantity=" + this.activity.ticketCount + "&godate=" + encodeParam(this.activity.travelDate) + "&linkmanIDCard=" + encodeParam(this.activity.buyerPersonId) + "&linkmanName=" + encodeParam(this.activity.buyerName) + "&linkmanPhone=" + encodeParam(this.activity.buyerTel) + "&orderID=" + encodeParam(String.valueOf(orderId)) + "&money=" + String.valueOf(money);
+		        final String address = "https://appstore.example/yxxhapi/submitorder?productID=" + encodeParam(String.valueOf(this.activity.productId)) + "&productName=" + encodeParam(String.valueOf(this.activity.seatName)) + "&quantity=" + this.activity.ticketCount + "&godate=" + encodeParam(this.activity.travelDate) + "&linkmanIDCard=" + encodeParam(this.activity.buyerPersonId) + "&linkmanName=" + encodeParam(this.activity.buyerName) + "&linkmanPhone=" + encodeParam(this.activity.buyerTel) + "&orderID=" + encodeParam(String.valueOf(this.activity.orderId)) + "&money=" + String.valueOf(money);
 		        // the order is sent off the main thread; its answer is shown on it
 		        new Thread() {
 		        	@Override

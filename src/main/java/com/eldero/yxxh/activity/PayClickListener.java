@@ -32,7 +32,6 @@ final class PayClickListener implements View.OnClickListener {
 					// 获取订单信息
 					String orderInfo = this.payActivity.getOrderInfo();
 					// 对订单做签名
-					this.payActivity.getSignType();
 					String sign_encode = this.payActivity.sign(orderInfo);
 					sign_encode = URLEncoder.encode(sign_encode);
 					// 仅需对sign 做URL编码

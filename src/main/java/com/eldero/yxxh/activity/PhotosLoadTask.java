@@ -9,8 +9,6 @@ import com.eldero.yxxh.KHApplication;
 import com.eldero.yxxh.R;
 import com.eldero.yxxh.model.ImageItem;
 
-import java.util.List;
-
 public final class PhotosLoadTask extends AsyncTask<Object, Integer, Object> {
 	final PhotosActivity activity;
 	
@@ -26,7 +24,6 @@ public final class PhotosLoadTask extends AsyncTask<Object, Integer, Object> {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-        List<ImageItem> imageList = (List<ImageItem>) result;
         if (this.activity.imageList == null || this.activity.imageList.size() == 0) {
             if (!KHApplication.isNetworkAvailable()) {
                 Toast.makeText(this.activity.getApplicationContext(), R.string.alert_message_poor_network, Toast.LENGTH_SHORT).show();
@@ -37,6 +34,6 @@ public final class PhotosLoadTask extends AsyncTask<Object, Integer, Object> {
             PhotosActivity.showImageList(this.activity);
         }
 
-		super.onPostExecute(imageList);
+		super.onPostExecute(result);
 	}
 }

@@ -22,9 +22,8 @@ final class PhotosThumbnailCallback implements ImageLoadCallback {
 	public final void onImageLoaded(Drawable drawable, String url) {
 		if (drawable != null) {
 		    Bitmap bitmap = PhotosActivity.drawableToBitmap(drawable);
-		    int width = size;
 		    // uniform scale so the bitmap width matches the requested size
-		    float scale = ((float) width) / bitmap.getWidth();
+		    float scale = ((float) size) / bitmap.getWidth();
 		    Matrix matrix = new Matrix();
 		    matrix.postScale(scale, scale);
 		    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),bitmap.getHeight(), matrix, true);

@@ -8,9 +8,6 @@ import com.eldero.yxxh.KHApplication;
 import com.eldero.yxxh.R;
 import com.eldero.yxxh.activity.adapter.SeatAdapter;
 import com.eldero.yxxh.api.ProductApi;
-import com.eldero.yxxh.model.ProductItem;
-
-import java.util.List;
 
 public final class SeatsLoadTask extends AsyncTask<Object, Integer, Object> {
 	final SeatsActivity activity;
@@ -28,7 +25,6 @@ public final class SeatsLoadTask extends AsyncTask<Object, Integer, Object> {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-        List<ProductItem> seats = (List<ProductItem>) result;
         if (this.activity.seats == null || this.activity.seats.size() == 0) {
             if (!KHApplication.isNetworkAvailable()) {
                 Toast.makeText(this.activity.getApplicationContext(), R.string.alert_message_poor_network, Toast.LENGTH_SHORT).show();
@@ -45,6 +41,6 @@ public final class SeatsLoadTask extends AsyncTask<Object, Integer, Object> {
             this.activity.seatList.setAdapter(this.activity.seatAdapter);
         }
 
-		super.onPostExecute(seats);
+		super.onPostExecute(result);
 	}
 }

@@ -12,8 +12,6 @@ public final class ProductApi
 	{
 		String response = Http
 				.get("http://store.example/yxxhapi/getproducts?pageIndex=1&pageSize=100");
-		ProductItem item = new ProductItem();
-		ArrayList items = item.createList(response);
-		return items;
+		return new ProductItem().createList(response);
 	}
 }

@@ -12,8 +12,6 @@ public final class VersionApi
 		String response = Http
 				.get("http://store.example/app/getLatestversion?apptype=1&appid="
 						+ appId + "&version=" + versionCode);
-		HttpRequest req = new HttpRequest(response);
-		UpdateInfo info = new UpdateInfo().parse(req);
-		return info;
+		return new UpdateInfo().parse(new HttpRequest(response));
 	}
 }
